@@ -248,13 +248,13 @@ public class ObjectWrapper implements ConnectionCallback, ContentInfoBuilder, Co
 
     public ObjectWrapper(EditText editText) {
         this.type = 17;
-        android.support.v4.media.session.a_2.i(editText, "editText cannot be null");
+        Objects.requireNonNull(editText, "editText cannot be null");
         this.value = new EditTextHelper(editText);
     }
 
     public ObjectWrapper(TextView textView) {
         this.type = 18;
-        android.support.v4.media.session.a_2.i(textView, "textView cannot be null");
+        Objects.requireNonNull(textView, "textView cannot be null");
         this.value = new TextViewHelper(textView);
     }
 

@@ -6,6 +6,7 @@ import components.AppModule;
 import components.ComponentHolder;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -188,6 +189,15 @@ public class MainActivity extends CompatActivity
             theme.setIcon(R.drawable.sharp_sunny_24);
             CompatDelegate.setDefaultNightMode(2);
         }
+        return true;
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.about) {
+            startActivity(new Intent(this, AboutActivity.class));
+        }
+        drawerLayout.b(navigationView, true);
         return true;
     }
 }

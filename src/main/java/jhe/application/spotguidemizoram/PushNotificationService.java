@@ -26,7 +26,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import messaging.IncomingMessage;
 import messaging.MessageNotification;
 
-import params.NotificationParams;
+import library.version.ObjectWrapper;
 
 import services.ServiceLookup;
 
@@ -37,16 +37,16 @@ public class PushNotificationService extends FirebaseMessagingService {
     public final void onMessageReceived(IncomingMessage message) {
         // Data-only messages are turned into a notification from their data bundle when its keys
         // mark it as one.
-        if (message.notification == null && NotificationParams.isNotification(message.data)) {
-            message.notification = new MessageNotification(new NotificationParams(message.data));
+        if (message.notification == null && ObjectWrapper.isNotification(message.data)) {
+            message.notification = new MessageNotification(new ObjectWrapper(message.data));
         }
         MessageNotification notification = message.notification;
         // Throws if the message has neither a notification nor notification data.
         String messageTitle = notification.title;
         // Repeats the conversion above; after it, the notification field is already set, so this
         // makes no change.
-        if (message.notification == null && NotificationParams.isNotification(message.data)) {
-            message.notification = new MessageNotification(new NotificationParams(message.data));
+        if (message.notification == null && ObjectWrapper.isNotification(message.data)) {
+            message.notification = new MessageNotification(new ObjectWrapper(message.data));
         }
         String messageDescription = message.notification.body;
         NotificationChannel channel = ChannelHelper.createChannel();

@@ -1,0 +1,24 @@
+package androidx.fragment.app;
+
+import android.app.Activity;
+
+import androidx.activity.OnBackPressedCallback;
+
+/** Back callback whose action depends on type; types 1 and 2 finish the activity it holds. */
+public final class z_2 extends OnBackPressedCallback {
+
+    public final Object target;
+    public final int type;
+
+    public z_2(Object target, int type) {
+        this.target = target;
+        this.type = type;
+    }
+
+    @Override
+    public void handleOnBackPressed() {
+        if (type == 1 || type == 2) {
+            ((Activity) target).finish();
+        }
+    }
+}

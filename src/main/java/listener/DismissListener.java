@@ -1,0 +1,7 @@
+package listener;
+
+/** Told when something is dismissed. */
+public interface DismissListener {
+
+    void onDismiss();
+}
