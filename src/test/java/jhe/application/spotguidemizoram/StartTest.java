@@ -9,35 +9,36 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-
 import compat.CompatDelegate;
 
 import java.time.Duration;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    @Rule
+    public final Activities activities = new Activities();
+
     /** Starts the manifest's launcher activity and lets one second pass. */
-    static ActivityController<? extends Activity> start() throws Exception {
+    Activity start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, launch).setup();
+        Activity activity = activities.setup(launcher, launch).get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return controller;
+        return activity;
     }
 
     @Test
     public void splashThenMainScreen() throws Exception {
-        Activity splash = start().get();
+        Activity splash = start();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
@@ -45,8 +46,8 @@ public class StartTest {
 
     @Test
     public void splashAppliesSavedNightMode() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("night", Context.MODE_PRIVATE).edit().putBoolean("night_mode", true).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("night", Context.MODE_PRIVATE)
+                .edit().putBoolean("night_mode", true).commit();
         start();
         assertEquals(2, CompatDelegate.getDefaultNightMode());
     }
