@@ -25,8 +25,8 @@ public class Activities extends ExternalResource {
         CompatDelegate.setDefaultNightMode(1);
     }
 
-    public <T extends Activity> ActivityController<T> setup(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+    public <T extends Activity> ActivityController<T> build(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         controllers.add(controller);
         return controller;
     }

@@ -30,7 +30,7 @@ public class MainActivityTest {
     public final Activities activities = new Activities();
 
     ActivityController<MainActivity> start() {
-        return activities.setup(MainActivity.class, null);
+        return activities.build(MainActivity.class, null).setup();
     }
 
     @Test
