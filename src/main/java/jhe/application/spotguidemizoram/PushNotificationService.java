@@ -41,7 +41,10 @@ public class PushNotificationService extends FirebaseMessagingService {
             message.notification = new MessageNotification(new ObjectWrapper(message.data));
         }
         MessageNotification notification = message.notification;
-        // Throws if the message has neither a notification nor notification data.
+        // A message with neither a notification nor notification data is ignored.
+        if (notification == null) {
+            return;
+        }
         String messageTitle = notification.title;
         // Repeats the conversion above; after it, the notification field is already set, so this
         // makes no change.

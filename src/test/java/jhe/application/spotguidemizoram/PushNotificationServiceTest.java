@@ -63,6 +63,11 @@ public class PushNotificationServiceTest {
         ShadowNotificationManager manager = receive(second);
         assertEquals(1, manager.size());
         assertEquals("Second", manager.getNotification(1).extras.getString(Notification.EXTRA_TITLE));
+
+        // A message with only custom data is ignored.
+        Bundle custom = new Bundle();
+        custom.putString("spot", "3");
+        assertEquals("Second", receive(new IncomingMessage(custom)).getNotification(1).extras.getString(Notification.EXTRA_TITLE));
     }
 
     @Test
