@@ -1,5 +1,5 @@
-// Stand-in for AndroidX's DrawerLayout (served only as an AAR, its members renamed by R8): a
-// FrameLayout whose start and end children are drawers, hidden until opened.
+// Stand-in for AndroidX's DrawerLayout (served only as an AAR): a FrameLayout whose start and end
+// children are drawers, hidden until opened.
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -10,7 +10,9 @@ import android.widget.FrameLayout;
 
 public class DrawerLayout extends FrameLayout {
 
-    /** The drawers' lock mode; 2 is locked open. */
+    public static final int LOCK_MODE_LOCKED_OPEN = 2;
+
+    /** The drawers' lock mode. */
     public int lockMode;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
@@ -51,23 +53,19 @@ public class DrawerLayout extends FrameLayout {
         return Integer.toHexString(gravity);
     }
 
-    /** Opens the drawer. */
-    public void o(View drawer) {
+    public void openDrawer(View drawer) {
         drawer.setVisibility(VISIBLE);
     }
 
-    /** Whether the drawer is open. */
-    public static boolean l(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
-    /** The drawer's lock mode. */
-    public int g(View drawer) {
+    public int getDrawerLockMode(View drawer) {
         return lockMode;
     }
 
-    /** Closes the drawer. */
-    public void b(View drawer, boolean animate) {
+    public void closeDrawer(View drawer, boolean animate) {
         drawer.setVisibility(GONE);
     }
 }

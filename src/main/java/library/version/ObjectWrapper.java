@@ -51,9 +51,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.T_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
@@ -534,7 +535,7 @@ public class ObjectWrapper implements ConnectionCallback, ContentInfoBuilder, Co
     }
 
     public void commitPending() {
-        ((s_2) this.value).i.L();
+        ((Fragment) this.value).mFragmentManager.executePendingTransactions();
     }
 
     @Override
@@ -546,23 +547,24 @@ public class ObjectWrapper implements ConnectionCallback, ContentInfoBuilder, Co
                 DrawerLayout drawerLayout = (DrawerLayout) this.value;
                 drawerLayout.getClass();
                 // Returns false, leaving the view untouched, when either check fails.
-                if (!DrawerLayout.l(view) || drawerLayout.g(view) == 2) {
+                if (!drawerLayout.isDrawerOpen(view) || drawerLayout.getDrawerLockMode(view) == DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
                     return false;
                 }
-                drawerLayout.b(view, true);
+                drawerLayout.closeDrawer(view, true);
                 return true;
             default:
                 SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.value;
-                if (behavior.w(view)) {
+                if (behavior.canSwipeDismissView(view)) {
                     WeakHashMap weakHashMap = ViewCompat.viewMap;
                     if (view.getLayoutDirection() == 1) {
                         isRtl = true;
                     }
-                    int i = behavior.i;
-                    // The view slides left when i is 0 in right-to-left layout or 1 in
+                    int swipeDirection = behavior.swipeDirection;
+                    // The view slides left when swiped start to end in right-to-left layout or end to start in
                     // left-to-right layout. Otherwise it slides right. The offset is the view's
                     // full width, and the view is then made fully transparent.
-                    if ((i != 0 || !isRtl) && (i != 1 || isRtl)) {
+                    if ((swipeDirection != SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END || !isRtl)
+                            && (swipeDirection != SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START || isRtl)) {
                         dismissToLeft = false;
                     }
                     ViewCompat.offsetLeftAndRight(view, dismissToLeft ? -view.getWidth() : view.getWidth());
@@ -575,20 +577,20 @@ public class ObjectWrapper implements ConnectionCallback, ContentInfoBuilder, Co
 
     @Override
     public void onDismiss() {
-        ((T_2) this.value).a();
+        ((DialogFragment) this.value).dismiss();
     }
 
     @Override
     public void onResult(ConnectionResult result) {
         // Only status code 0 counts as success.
         boolean success = result.statusCode == 0;
-        com.google.android.gms.common.internal.a_2 client = (com.google.android.gms.common.internal.a_2) this.value;
+        BaseGmsClient client = (BaseGmsClient) this.value;
         if (success) {
-            client.k(null, client.w);
+            client.getRemoteService(null, client.scopes);
             return;
         }
         // A failure with no listener set is dropped.
-        ObjectWrapper listener = client.o;
+        ObjectWrapper listener = client.onConnectionFailedListener;
         if (listener != null) {
             ((ConnectionFailedHandler) listener.value).onConnectionFailed(result);
         }
@@ -602,9 +604,9 @@ public class ObjectWrapper implements ConnectionCallback, ContentInfoBuilder, Co
         // Insets are stored only while the app bar fits system windows. Otherwise null is stored.
         WindowInsetsCompat windowInsetsCompat2 = appBarLayout.getFitsSystemWindows() ? windowInsetsCompat : null;
         // Layout is requested only when the stored insets actually change.
-        if (!Objects.equals(appBarLayout.l, windowInsetsCompat2)) {
-            appBarLayout.l = windowInsetsCompat2;
-            appBarLayout.setWillNotDraw(appBarLayout.z == null || appBarLayout.getTopInset() <= 0);
+        if (!Objects.equals(appBarLayout.lastInsets, windowInsetsCompat2)) {
+            appBarLayout.lastInsets = windowInsetsCompat2;
+            appBarLayout.setWillNotDraw(appBarLayout.statusBarForeground == null || appBarLayout.getTopInset() <= 0);
             appBarLayout.requestLayout();
         }
         // The incoming insets are always returned unchanged, so they still reach other views.

@@ -28,10 +28,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.T_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.common.internal.a_2;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
@@ -133,19 +133,19 @@ public class ObjectWrapperTest {
         drawerLayout.addView(drawer, new FrameLayout.LayoutParams(10, 10, Gravity.START));
         ObjectWrapper closer = new ObjectWrapper(16, drawerLayout);
         assertFalse(closer.perform(drawer));
-        drawerLayout.o(drawer);
-        drawerLayout.lockMode = 2;
+        drawerLayout.openDrawer(drawer);
+        drawerLayout.lockMode = DrawerLayout.LOCK_MODE_LOCKED_OPEN;
         assertFalse(closer.perform(drawer));
         drawerLayout.lockMode = 0;
         assertTrue(closer.perform(drawer));
-        assertFalse(DrawerLayout.l(drawer));
+        assertFalse(drawerLayout.isDrawerOpen(drawer));
 
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
         assertEquals(100, swipe(behavior, View.LAYOUT_DIRECTION_LTR));
-        behavior.i = 1;
+        behavior.swipeDirection = SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START;
         assertEquals(-100, swipe(behavior, View.LAYOUT_DIRECTION_LTR));
         assertEquals(100, swipe(behavior, View.LAYOUT_DIRECTION_RTL));
-        behavior.i = 0;
+        behavior.swipeDirection = SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END;
         assertEquals(-100, swipe(behavior, View.LAYOUT_DIRECTION_RTL));
     }
 
@@ -169,11 +169,11 @@ public class ObjectWrapperTest {
         WindowInsetsCompat insets = new WindowInsetsCompat(
                 new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build());
         assertSame(insets, listener.onApplyWindowInsets(appBar, insets));
-        assertNull(appBar.l);
+        assertNull(appBar.lastInsets);
         appBar.setFitsSystemWindows(true);
         appBar.layout(0, 0, 10, 10);
         listener.onApplyWindowInsets(appBar, insets);
-        assertSame(insets, appBar.l);
+        assertSame(insets, appBar.lastInsets);
         assertTrue(appBar.isLayoutRequested());
         appBar.layout(0, 0, 10, 10);
         listener.onApplyWindowInsets(appBar, insets);
@@ -182,25 +182,25 @@ public class ObjectWrapperTest {
 
     @Test
     public void resultsDismissalsAndPendingActionsReachTheirTargets() {
-        a_2 client = new a_2();
-        client.w = Set.of("profile");
+        BaseGmsClient client = new BaseGmsClient();
+        client.scopes = Set.of("profile");
         ObjectWrapper callback = new ObjectWrapper(0, client);
         callback.onResult(new ConnectionResult(0));
-        assertSame(client.w, client.requestedScopes);
+        assertSame(client.scopes, client.requestedScopes);
         List<ConnectionResult> failures = new ArrayList<>();
-        client.o = new ObjectWrapper(0, (ConnectionFailedHandler) failures::add);
+        client.onConnectionFailedListener = new ObjectWrapper(0, (ConnectionFailedHandler) failures::add);
         ConnectionResult failed = new ConnectionResult(8);
         callback.onResult(failed);
         assertEquals(List.of(failed), failures);
 
         Dialog dialog = new Dialog(activity);
         dialog.show();
-        new ObjectWrapper(0, new T_2(dialog)).onDismiss();
+        new ObjectWrapper(0, new DialogFragment(dialog)).onDismiss();
         assertFalse(dialog.isShowing());
 
-        s_2 fragment = new s_2();
+        Fragment fragment = new Fragment();
         List<String> ran = new ArrayList<>();
-        fragment.i.pendingActions.add(() -> ran.add("action"));
+        fragment.mFragmentManager.pendingActions.add(() -> ran.add("action"));
         new ObjectWrapper(0, fragment).commitPending();
         assertEquals(List.of("action"), ran);
     }

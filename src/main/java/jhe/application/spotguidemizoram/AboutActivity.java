@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FinishOnBackCallback;
 
 import compat.CompatActivity;
 
@@ -37,7 +37,7 @@ public class AboutActivity extends CompatActivity {
         // A null versionName shows as "Version null".
         versionText.setText("Version " + versionName);
         closeButton.setOnClickListener(new ClickHandler(4, this));
-        getOnBackPressedDispatcher().addCallback(this, new z_2(this, 1));
+        getOnBackPressedDispatcher().addCallback(this, new FinishOnBackCallback(this, 1));
     }
 
 }

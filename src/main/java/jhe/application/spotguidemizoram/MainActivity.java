@@ -16,11 +16,11 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.D_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FinishOnBackCallback;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -116,7 +116,7 @@ public class MainActivity extends CompatActivity
                 mActivityResultRegistry.register(
                         "activity_rq#" + mNextLocalRequestCode.getAndIncrement(),
                         this,
-                        new D_2(3),
+                        new ActivityResultContracts.StartIntentSenderForResult(),
                         new MainCallback(this, 1));
 
 
@@ -126,7 +126,7 @@ public class MainActivity extends CompatActivity
         tokenTask.addListener(
                 CallbackExecutors.executor,
                 new MainCallback(this, 2));
-        getOnBackPressedDispatcher().addCallback(this, new z_2(this, 2));
+        getOnBackPressedDispatcher().addCallback(this, new FinishOnBackCallback(this, 2));
     }
 
     @Override
@@ -138,7 +138,7 @@ public class MainActivity extends CompatActivity
                 throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(8388611));
             }
             // Opens the start-side drawer when the toolbar's home button is tapped.
-            drawerLayout.o(drawer);
+            drawerLayout.openDrawer(drawer);
             return true;
         } else if (item.getItemId() == R.id.change_theme) {
             // Saves the opposite of the current theme, then recreates so onCreate reads the new
@@ -197,7 +197,7 @@ public class MainActivity extends CompatActivity
         if (item.getItemId() == R.id.about) {
             startActivity(new Intent(this, AboutActivity.class));
         }
-        drawerLayout.b(navigationView, true);
+        drawerLayout.closeDrawer(navigationView, true);
         return true;
     }
 }

@@ -12,8 +12,6 @@ import android.os.Looper;
 import android.view.Menu;
 import android.widget.PopupMenu;
 
-import androidx.drawerlayout.widget.DrawerLayout;
-
 import compat.CompatDelegate;
 
 import org.junit.Rule;
@@ -47,13 +45,13 @@ public class MainActivityTest {
     @Test
     public void homeOpensDrawerAndAboutRowStartsAbout() {
         MainActivity activity = start().get();
-        assertFalse(DrawerLayout.l(activity.navigationView));
+        assertFalse(activity.drawerLayout.isDrawerOpen(activity.navigationView));
         assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
-        assertTrue(DrawerLayout.l(activity.navigationView));
+        assertTrue(activity.drawerLayout.isDrawerOpen(activity.navigationView));
         activity.navigationView.getChildAt(0).performClick();
         assertEquals(AboutActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(DrawerLayout.l(activity.navigationView));
+        assertFalse(activity.drawerLayout.isDrawerOpen(activity.navigationView));
     }
 
     /** Taps change_theme and lets the activity be recreated; returns the new one. */

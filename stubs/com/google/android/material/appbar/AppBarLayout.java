@@ -1,5 +1,5 @@
-// Stand-in for Material's AppBarLayout (served only as an AAR, its fields renamed by R8): a vertical
-// LinearLayout that keeps its last window insets and its status-bar drawable.
+// Stand-in for Material's AppBarLayout (served only as an AAR): a vertical LinearLayout that
+// keeps its last window insets and its status-bar drawable.
 package com.google.android.material.appbar;
 
 import android.content.Context;
@@ -11,16 +11,14 @@ import core.WindowInsetsCompat;
 
 public class AppBarLayout extends LinearLayout {
 
-    /** The last window insets. */
-    public WindowInsetsCompat l;
-    /** The status-bar foreground drawable. */
-    public Drawable z;
+    public WindowInsetsCompat lastInsets;
+    public Drawable statusBarForeground;
 
     public AppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public final int getTopInset() {
-        return l == null ? 0 : l.insets.getSystemWindowInsetTop();
+        return lastInsets == null ? 0 : lastInsets.insets.getSystemWindowInsetTop();
     }
 }

@@ -5,12 +5,12 @@ import android.app.Activity;
 import androidx.activity.OnBackPressedCallback;
 
 /** Back callback whose action depends on type; types 1 and 2 finish the activity it holds. */
-public final class z_2 extends OnBackPressedCallback {
+public final class FinishOnBackCallback extends OnBackPressedCallback {
 
     public final Object target;
     public final int type;
 
-    public z_2(Object target, int type) {
+    public FinishOnBackCallback(Object target, int type) {
         this.target = target;
         this.type = type;
     }
