@@ -12,5 +12,5 @@ public interface ContentInfoBuilder {
 
     void setFlags(int flags);
 
-    ContentInfoCompatBuilder build2();
+    ContentInfoCompatBuilder build();
 }

@@ -10,7 +10,7 @@ public interface ContentInfoListener {
 
     ClipData getClip();
 
-    int getFlags2();
+    int getFlags();
 
     ContentInfo getContentInfo();
 }

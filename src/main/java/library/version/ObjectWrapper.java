@@ -122,7 +122,7 @@ public class ObjectWrapper implements ConnectionCallback, ContentInfoBuilder, Co
     }
 
     @Override
-    public int getFlags2() {
+    public int getFlags() {
         return ((ContentInfo) this.value).getFlags();
     }
 
@@ -165,7 +165,7 @@ public class ObjectWrapper implements ConnectionCallback, ContentInfoBuilder, Co
 
     public ObjectWrapper(ClipData clip, int source) {
         this.type = 8;
-        // Type 8 holds a ContentInfo.Builder. The setters and build2 cast to it.
+        // Type 8 holds a ContentInfo.Builder. The setters and build cast to it.
         this.value = ContentInfoBuilderApi.createBuilder(clip, source);
     }
 
@@ -185,13 +185,13 @@ public class ObjectWrapper implements ConnectionCallback, ContentInfoBuilder, Co
                 // next construction tries again.
                 if (file.createNewFile()) {
                     boolean empty;
-                    // This takes the same lock as the synchronized clear2.
+                    // This takes the same lock as the synchronized clear.
                     synchronized (this) {
                         empty = sharedPreferences.getAll().isEmpty();
                     }
                     if (!empty) {
                         Log.i("FirebaseMessaging", "App restored, clearing state");
-                        clear2();
+                        clear();
                     }
                 }
             } catch (IOException e) {
@@ -310,11 +310,11 @@ public class ObjectWrapper implements ConnectionCallback, ContentInfoBuilder, Co
     }
 
     @Override
-    public ContentInfoCompatBuilder build2() {
+    public ContentInfoCompatBuilder build() {
         return new ContentInfoCompatBuilder(new ObjectWrapper(((ContentInfo.Builder) this.value).build()));
     }
 
-    public synchronized void clear2() {
+    public synchronized void clear() {
         ((SharedPreferences) this.value).edit().clear().commit();
     }
 

@@ -79,10 +79,10 @@ public class ObjectWrapperTest {
         builder.setFlags(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT);
         builder.setExtras(extras);
         builder.setLinkUri(Uri.parse("https://example.org"));
-        ObjectWrapper info = builder.build2().contentInfo;
+        ObjectWrapper info = builder.build().contentInfo;
         assertSame(clip, info.getClip());
         assertEquals(ContentInfo.SOURCE_CLIPBOARD, info.getSource());
-        assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, info.getFlags2());
+        assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, info.getFlags());
         assertEquals(Uri.parse("https://example.org"), info.getContentInfo().getLinkUri());
         assertTrue(info.toString().startsWith("ContentInfoCompat{ContentInfo{"));
     }
