@@ -12,6 +12,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
+import jhe.application.spotguidemizoram.R;
+
 /** Discovers startup components listed in manifest metadata and initializes them with their dependencies. */
 public final class AppInitializer {
 
@@ -64,7 +66,7 @@ public final class AppInitializer {
    * implements {@link ComponentInitializer}, then initializes all registered components.
    */
   public final void discoverComponents(Bundle metadata) {
-    String string = mAppContext.getString(2131951643);
+    String string = mAppContext.getString(R.string.androidx_startup);
     if (metadata != null) {
       try {
         // One set shared by the whole pass, so a cycle through any chain of dependencies is

@@ -172,7 +172,7 @@ public class ObjectWrapper implements ConnectionCallback, ContentInfoBuilder, Co
     // Clears the stored state when the marker file is missing, i.e. after a restore from backup.
     public ObjectWrapper(Context context) {
         this.type = 28;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
         this.value = sharedPreferences;
         // The marker lives in the no-backup directory, so it is absent after a restore even when
         // the preferences come back.
@@ -195,7 +195,7 @@ public class ObjectWrapper implements ConnectionCallback, ContentInfoBuilder, Co
                     }
                 }
             } catch (IOException e) {
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.getMessage());
                 }
             }
@@ -205,7 +205,7 @@ public class ObjectWrapper implements ConnectionCallback, ContentInfoBuilder, Co
     public ObjectWrapper(Uri contentUri, ClipDescription clipDescription, Uri linkUri) {
         this.type = 13;
         // API 25 and above wraps the platform object. Older versions use the holder.
-        this.value = Build.VERSION.SDK_INT >= 25 ? new PlatformInputContent(contentUri, clipDescription, linkUri) : new InputContentHolder(contentUri, clipDescription, linkUri, 3);
+        this.value = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new PlatformInputContent(contentUri, clipDescription, linkUri) : new InputContentHolder(contentUri, clipDescription, linkUri, 3);
     }
 
     public ObjectWrapper(Bundle bundle) {
@@ -230,7 +230,7 @@ public class ObjectWrapper implements ConnectionCallback, ContentInfoBuilder, Co
         ObjectWrapper controller = null;
         // API 30 and above uses the controller wrapper with the view attached. Older versions wrap
         // the view as type 10.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             InsetsControllerWrapper impl30 = new InsetsControllerWrapper(10, view);
             impl30.view = view;
             controller = impl30;
@@ -387,7 +387,7 @@ public class ObjectWrapper implements ConnectionCallback, ContentInfoBuilder, Co
             // parseColor throws IllegalArgumentException on an unknown color. The second catch
             // below logs it and returns null.
             int color = Color.parseColor(jsonArray.optString(0));
-            if (color == -16777216) {
+            if (color == Color.BLACK) {
                 throw new IllegalArgumentException("Transparent color is invalid");
             }
             return new int[]{color, jsonArray.optInt(1), jsonArray.optInt(2)};
@@ -556,7 +556,7 @@ public class ObjectWrapper implements ConnectionCallback, ContentInfoBuilder, Co
                 SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.value;
                 if (behavior.canSwipeDismissView(view)) {
                     WeakHashMap weakHashMap = ViewCompat.viewMap;
-                    if (view.getLayoutDirection() == 1) {
+                    if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                         isRtl = true;
                     }
                     int swipeDirection = behavior.swipeDirection;

@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -132,10 +133,9 @@ public class MainActivity extends CompatActivity
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            // 8388611 is the start gravity
-            View drawer = drawerLayout.findDrawerWithGravity(8388611);
+            View drawer = drawerLayout.findDrawerWithGravity(Gravity.START);
             if (drawer == null) {
-                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(8388611));
+                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(Gravity.START));
             }
             // Opens the start-side drawer when the toolbar's home button is tapped.
             drawerLayout.openDrawer(drawer);

@@ -17,6 +17,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -69,11 +70,12 @@ public class PushNotificationService extends FirebaseMessagingService {
                 R.drawable.notification_icon;
         mBuilder.color = Color.parseColor("#275C4A");
         mBuilder.notification.sound = sound;
-        // -1 leaves the stream unset so the audio attributes below decide how the sound plays.
-        mBuilder.notification.audioStreamType = -1;
-        // Content type 4 (sonification), usage 5 (notification)
+        // The default stream leaves it to the audio attributes below to decide how the sound plays.
+        mBuilder.notification.audioStreamType = Notification.STREAM_DEFAULT;
         mBuilder.notification.audioAttributes = AudioAttributesHelper.build(
-                AudioAttributesHelper.setUsage(AudioAttributesHelper.setContentType(AudioAttributesHelper.newBuilder(), 4), 5));
+                AudioAttributesHelper.setUsage(
+                        AudioAttributesHelper.setContentType(AudioAttributesHelper.newBuilder(), AudioAttributes.CONTENT_TYPE_SONIFICATION),
+                        AudioAttributes.USAGE_NOTIFICATION));
         mBuilder.setAutoCancel(true);
         // Without notification permission the message is dropped; the channel has still been
         // created.
