@@ -117,8 +117,7 @@ public final class AppInitializer {
           initializing.add(component);
           Object result;
           try {
-            Object instance = component.getDeclaredConstructor().newInstance();
-            ComponentInitializer<?> initializer = (ComponentInitializer<?>) instance;
+            ComponentInitializer<?> initializer = component.getDeclaredConstructor().newInstance();
             List<Class<? extends ComponentInitializer<?>>> dependencies = initializer.dependencies();
             if (!dependencies.isEmpty()) {
               for (Class<? extends ComponentInitializer<?>> clazz : dependencies) {
@@ -146,7 +145,7 @@ public final class AppInitializer {
       } else {
         throw new IllegalStateException(
                 String.format(
-                        "Cannot initialize %s." + " Cycle detected.",
+                        "Cannot initialize %s. Cycle detected.",
                         component.getName()));
       }
     } finally {

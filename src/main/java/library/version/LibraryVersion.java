@@ -25,8 +25,8 @@ public final class LibraryVersion {
         } else if (!(obj instanceof LibraryVersion)) {
             return false;
         } else {
-            LibraryVersion _lv = (LibraryVersion) obj;
-            return this.libraryName.equals(_lv.libraryName) && this.version.equals(_lv.version);
+            LibraryVersion other = (LibraryVersion) obj;
+            return this.libraryName.equals(other.libraryName) && this.version.equals(other.version);
         }
     }
 

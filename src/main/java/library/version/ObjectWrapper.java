@@ -66,7 +66,6 @@ import java.util.HashSet;
 import java.util.MissingFormatArgumentException;
 import java.util.Objects;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -220,14 +219,13 @@ public class ObjectWrapper implements ConnectionCallback, ContentInfoBuilder, Co
 
     public ObjectWrapper(ContentInfo wrapped) {
         this.type = 9;
-        // getClass() throws NullPointerException on null, so this doubles as a null check.
-        wrapped.getClass();
-        this.value = (ContentInfo) wrapped;
+        Objects.requireNonNull(wrapped);
+        this.value = wrapped;
     }
 
     public ObjectWrapper(View view) {
         this.type = 11;
-        ObjectWrapper controller = null;
+        ObjectWrapper controller;
         // API 30 and above uses the controller wrapper with the view attached. Older versions wrap
         // the view as type 10.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -269,13 +267,13 @@ public class ObjectWrapper implements ConnectionCallback, ContentInfoBuilder, Co
 
     public static boolean isNotification(Bundle bundle) {
         // True when either the short or the long key holds exactly "1".
-        return "1".equals(bundle.getString("gcm.n.e")) || "1".equals(bundle.getString("gcm.n.e".replace("gcm.n.", "gcm.notification.")));
+        return "1".equals(bundle.getString("gcm.n.e")) || "1".equals(bundle.getString("gcm.notification.e"));
     }
 
     // Completes the wrapped future with the given failure if it is still pending.
     public void setException(Exception exception) {
         ResultHolder resultHolder = (ResultHolder) this.value;
-        resultHolder.getClass();
+        Objects.requireNonNull(resultHolder);
         Failure failure = new Failure(exception);
         // The compare-and-set succeeds only while no result is stored. If the future is already
         // complete, this exception is dropped and completion is not run again.
@@ -334,10 +332,10 @@ public class ObjectWrapper implements ConnectionCallback, ContentInfoBuilder, Co
         // gives null.
         if (!TextUtils.isEmpty(string)) {
             try {
-                result = Integer.valueOf(Integer.parseInt(string));
+                result = Integer.valueOf(string);
             } catch (NumberFormatException e) {
                 String shortKey = withoutPrefix(str);
-                StringBuilder sb = new StringBuilder(shortKey.length() + shortKey.length() + 49);
+                StringBuilder sb = new StringBuilder();
                 sb.append("Couldn't parse value of ");
                 sb.append(shortKey);
                 sb.append("(");
@@ -362,7 +360,7 @@ public class ObjectWrapper implements ConnectionCallback, ContentInfoBuilder, Co
             return new JSONArray(string);
         } catch (JSONException e) {
             String shortKey = withoutPrefix(str);
-            StringBuilder sb = new StringBuilder(shortKey.length() + shortKey.length() + 20 + String.valueOf(string).length());
+            StringBuilder sb = new StringBuilder();
             sb.append("Malformed JSON for key ");
             sb.append(shortKey);
             sb.append(": ");
@@ -407,31 +405,25 @@ public class ObjectWrapper implements ConnectionCallback, ContentInfoBuilder, Co
             return null;
         }
         String[] args = new String[jsonArray.length()];
-        int i = 0;
-        while (true) {
-            int length = args.length;
-            if (i >= length) {
-                return args;
-            }
+        for (int i = 0; i < args.length; i++) {
             // optString converts non-string elements to text, so the array is always fully filled.
             args[i] = jsonArray.optString(i);
-            i++;
         }
+        return args;
     }
 
     public String getLocKey(String str) {
-        String string = getString(str.concat("_loc_key"));
-        return string;
+        return getString(str.concat("_loc_key"));
     }
 
     public Long getEventTime() {
         String string = getString("gcm.n.event_time");
         if (!TextUtils.isEmpty(string)) {
             try {
-                return Long.valueOf(Long.parseLong(string));
+                return Long.valueOf(string);
             } catch (NumberFormatException e) {
                 String shortKey = withoutPrefix("gcm.n.event_time");
-                StringBuilder sb = new StringBuilder(shortKey.length() + shortKey.length() + 50);
+                StringBuilder sb = new StringBuilder();
                 sb.append("Couldn't parse value of ");
                 sb.append(shortKey);
                 sb.append("(");
@@ -444,29 +436,29 @@ public class ObjectWrapper implements ConnectionCallback, ContentInfoBuilder, Co
     }
 
     // Returns the literal value, or else the string resource named by its localization key.
-    public String getLocalizedString(Resources resources, String str, String str2) {
+    public String getLocalizedString(Resources resources, String packageName, String key) {
         // Precedence: the literal value first, then the string resource named by the localization
-        // key, looked up in package str. Identifier 0 means no such resource.
-        String string = getString(str2);
+        // key, looked up in packageName. Identifier 0 means no such resource.
+        String string = getString(key);
         if (!TextUtils.isEmpty(string)) {
             return string;
         }
-        String locKey = getLocKey(str2);
+        String locKey = getLocKey(key);
         if (TextUtils.isEmpty(locKey)) {
             return null;
         }
-        int identifier = resources.getIdentifier(locKey, "string", str);
+        int identifier = resources.getIdentifier(locKey, "string", packageName);
         if (identifier == 0) {
-            String shortKey = withoutPrefix(str2.concat("_loc_key"));
-            StringBuilder sb = new StringBuilder(shortKey.length() + 49 + str2.length());
+            String shortKey = withoutPrefix(key.concat("_loc_key"));
+            StringBuilder sb = new StringBuilder();
             sb.append(shortKey);
             sb.append(" resource not found: ");
-            sb.append(str2);
+            sb.append(key);
             sb.append(" Default value will be used.");
             Log.w("NotificationParams", sb.toString());
             return null;
         }
-        Object[] locArgs = getLocArgs(str2);
+        Object[] locArgs = getLocArgs(key);
         if (locArgs == null) {
             // Without arguments the resource is returned unformatted.
             return resources.getString(identifier);
@@ -474,9 +466,9 @@ public class ObjectWrapper implements ConnectionCallback, ContentInfoBuilder, Co
         try {
             return resources.getString(identifier, locArgs);
         } catch (MissingFormatArgumentException e) {
-            String shortKey = withoutPrefix(str2);
+            String shortKey = withoutPrefix(key);
             String argsText = Arrays.toString(locArgs);
-            StringBuilder sb2 = new StringBuilder(shortKey.length() + 58 + argsText.length());
+            StringBuilder sb2 = new StringBuilder();
             sb2.append("Missing format argument for ");
             sb2.append(shortKey);
             sb2.append(": ");
@@ -505,7 +497,7 @@ public class ObjectWrapper implements ConnectionCallback, ContentInfoBuilder, Co
         // example, "gcm.n.title" falls back to "gcm.notification.title". Otherwise the original
         // key is looked up, giving null when it is missing.
         if (!bundle.containsKey(str) && str.startsWith("gcm.n.")) {
-            String altKey = !str.startsWith("gcm.n.") ? str : str.replace("gcm.n.", "gcm.notification.");
+            String altKey = str.replace("gcm.n.", "gcm.notification.");
             if (bundle.containsKey(altKey)) {
                 str = altKey;
             }
@@ -545,7 +537,6 @@ public class ObjectWrapper implements ConnectionCallback, ContentInfoBuilder, Co
         switch (this.type) {
             case 16:
                 DrawerLayout drawerLayout = (DrawerLayout) this.value;
-                drawerLayout.getClass();
                 // Returns false, leaving the view untouched, when either check fails.
                 if (!drawerLayout.isDrawerOpen(view) || drawerLayout.getDrawerLockMode(view) == DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
                     return false;
@@ -555,7 +546,6 @@ public class ObjectWrapper implements ConnectionCallback, ContentInfoBuilder, Co
             default:
                 SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.value;
                 if (behavior.canSwipeDismissView(view)) {
-                    WeakHashMap weakHashMap = ViewCompat.viewMap;
                     if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                         isRtl = true;
                     }
@@ -599,13 +589,11 @@ public class ObjectWrapper implements ConnectionCallback, ContentInfoBuilder, Co
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         AppBarLayout appBarLayout = (AppBarLayout) this.value;
-        appBarLayout.getClass();
-        WeakHashMap weakHashMap = ViewCompat.viewMap;
         // Insets are stored only while the app bar fits system windows. Otherwise null is stored.
-        WindowInsetsCompat windowInsetsCompat2 = appBarLayout.getFitsSystemWindows() ? windowInsetsCompat : null;
+        WindowInsetsCompat storedInsets = appBarLayout.getFitsSystemWindows() ? windowInsetsCompat : null;
         // Layout is requested only when the stored insets actually change.
-        if (!Objects.equals(appBarLayout.lastInsets, windowInsetsCompat2)) {
-            appBarLayout.lastInsets = windowInsetsCompat2;
+        if (!Objects.equals(appBarLayout.lastInsets, storedInsets)) {
+            appBarLayout.lastInsets = storedInsets;
             appBarLayout.setWillNotDraw(appBarLayout.statusBarForeground == null || appBarLayout.getTopInset() <= 0);
             appBarLayout.requestLayout();
         }

@@ -23,8 +23,8 @@ public class AboutActivity extends CompatActivity {
         String versionName;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about_layout);
-        closeButton = (ImageButton) findViewById(R.id.close_button);
-        versionText = (TextView) findViewById(R.id.version_text);
+        closeButton = findViewById(R.id.close_button);
+        versionText = findViewById(R.id.version_text);
         try {
             // Flag 0 asks for no extra package details; only versionName is read.
             PackageInfo versionInfo = getPackageManager().getPackageInfo(getPackageName(), 0);

@@ -111,7 +111,7 @@ public class MainActivity extends CompatActivity
             }
             appContainer = ComponentHolder.component;
         }
-        appComponent = (AppComponent) appContainer.provider.get();
+        appComponent = appContainer.provider.get();
 
         activityLauncher =
                 mActivityResultRegistry.register(
@@ -121,10 +121,10 @@ public class MainActivity extends CompatActivity
                         new MainCallback(this, 1));
 
 
-        PendingTask tokenTask = appComponent.fetch();
+        PendingTask updateInfoTask = appComponent.fetch();
         // The same fetch also runs in onResume with a different callback mode; both fire on the
         // first start.
-        tokenTask.addListener(
+        updateInfoTask.addListener(
                 CallbackExecutors.executor,
                 new MainCallback(this, 2));
         getOnBackPressedDispatcher().addCallback(this, new FinishOnBackCallback(this, 2));
@@ -164,8 +164,8 @@ public class MainActivity extends CompatActivity
     @Override
     public final void onResume() {
         super.onResume();
-        PendingTask tokenTask = appComponent.fetch();
-        tokenTask.addListener(
+        PendingTask updateInfoTask = appComponent.fetch();
+        updateInfoTask.addListener(
                 CallbackExecutors.executor,
                 new MainCallback(this, 0));
     }
@@ -178,11 +178,10 @@ public class MainActivity extends CompatActivity
 
     @Override
     public final boolean onPrepareOptionsMenu(Menu menu) {
-        boolean isNightMode = nightMode;
         MenuItem theme = menu.findItem(R.id.change_theme);
         // Icon shows the theme the tap will switch to; the night mode is reapplied so the menu
         // agrees with the saved choice.
-        if (isNightMode) {
+        if (nightMode) {
             theme.setIcon(R.drawable.sharp_mode_night_24);
             CompatDelegate.setDefaultNightMode(1);
         } else {

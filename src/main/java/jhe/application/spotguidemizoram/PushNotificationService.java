@@ -47,17 +47,12 @@ public class PushNotificationService extends FirebaseMessagingService {
             return;
         }
         String messageTitle = notification.title;
-        // Repeats the conversion above; after it, the notification field is already set, so this
-        // makes no change.
-        if (message.notification == null && ObjectWrapper.isNotification(message.data)) {
-            message.notification = new MessageNotification(new ObjectWrapper(message.data));
-        }
-        String messageDescription = message.notification.body;
+        String messageDescription = notification.body;
         NotificationChannel channel = ChannelHelper.createChannel();
         // Creating a channel that already exists leaves it as is, so this is repeated on every
         // message.
         ChannelHelper.configureChannel(channel);
-        NotificationManager notificationManager = (NotificationManager) ServiceLookup.getNotificationService(this);
+        NotificationManager notificationManager = ServiceLookup.getNotificationService(this);
         notificationManager.createNotificationChannel(channel);
         Uri sound =
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
