@@ -550,9 +550,9 @@ public class ObjectWrapper implements ConnectionCallback, ContentInfoBuilder, Co
                         isRtl = true;
                     }
                     int swipeDirection = behavior.swipeDirection;
-                    // The view slides left when swiped start to end in right-to-left layout or end to start in
-                    // left-to-right layout. Otherwise it slides right. The offset is the view's
-                    // full width, and the view is then made fully transparent.
+                    // The view slides left when swiped start to end in right-to-left layout or end
+                    // to start in left-to-right layout. Otherwise it slides right. The offset is the
+                    // view's full width, and the view is then made fully transparent.
                     if ((swipeDirection != SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END || !isRtl)
                             && (swipeDirection != SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START || isRtl)) {
                         dismissToLeft = false;
